@@ -76,27 +76,27 @@ public class MainActivity extends AppCompatActivity {
 
         //layout elemanaları xml den tanımlamaları
 
-        inputbuton=(Button)findViewById(R.id.inputbutton);
+        inputbuton=findViewById(R.id.inputbutton);
 
-        inputt1temp=(TextView)findViewById(R.id.t1tempinput);
+        inputt1temp=findViewById(R.id.t1tempinput);
 
-        inputt2temp=(TextView)findViewById(R.id.t2tempinput);
+        inputt2temp=findViewById(R.id.t2tempinput);
 
-        inputq2=(TextView)findViewById(R.id.q2input);
+        inputq2=findViewById(R.id.q2input);
 
-        t1temptxt=(TextView)findViewById(R.id.t1temptxt);
+        t1temptxt=findViewById(R.id.t1temptxt);
 
-        t2temptxt=(TextView)findViewById(R.id.t2temptxt);
+        t2temptxt=findViewById(R.id.t2temptxt);
 
-        q2txt=(TextView)findViewById(R.id.q2txt);
+        q2txt=findViewById(R.id.q2txt);
 
-        sonucworkrequired=(TextView)findViewById(R.id.workrequiredsonuc);
+        sonucworkrequired=findViewById(R.id.workrequiredsonuc);
 
-        workrequiredspinner=(Spinner)findViewById(R.id.workrequiredspinner);
+        workrequiredspinner=findViewById(R.id.workrequiredspinner);
 
-        txtworkrequired=(TextView)findViewById(R.id.workrequiredtxt);
+        txtworkrequired=findViewById(R.id.workrequiredtxt);
 
-        sonuccop=(TextView)findViewById(R.id.copsonuc);
+        sonuccop=findViewById(R.id.copsonuc);
 
 
         //Interstitial ad support
@@ -180,19 +180,19 @@ public class MainActivity extends AppCompatActivity {
                 //layout inflaterından çekiyoruz
                 View mView = LayoutInflater.from(MainActivity.this).inflate(R.layout.calculationlayout,null);
 
-                final Button calculatebutton= (Button)mView.findViewById(R.id.calculatebutton);
+                final Button calculatebutton= mView.findViewById(R.id.calculatebutton);
 
-                final EditText t1tempdata=(EditText)mView.findViewById(R.id.t1tempedt);
+                final EditText t1tempdata=mView.findViewById(R.id.t1tempedt);
 
-                final Spinner dataspinnert1=(Spinner)mView.findViewById(R.id.t1spinner);
+                final Spinner dataspinnert1=mView.findViewById(R.id.t1spinner);
 
-                final EditText t2tempdata=(EditText)mView.findViewById(R.id.t2tempedt);
+                final EditText t2tempdata=mView.findViewById(R.id.t2tempedt);
 
-                final Spinner dataspinnert2=(Spinner)mView.findViewById(R.id.t2spinner);
+                final Spinner dataspinnert2=mView.findViewById(R.id.t2spinner);
 
-                final EditText q2data=(EditText)mView.findViewById(R.id.q2edt);
+                final EditText q2data=mView.findViewById(R.id.q2edt);
 
-                final Spinner dataq2spinner=(Spinner)mView.findViewById(R.id.q2spinner);
+                final Spinner dataq2spinner=mView.findViewById(R.id.q2spinner);
 
                 //Interstitial ad support
 

@@ -27,7 +27,7 @@ public class pdfwebview extends AppCompatActivity {
                         Environment.DIRECTORY_DOCUMENTS), "Psychrometric.pdf");
                 Toast.makeText(getApplicationContext(), "Psychrometric PDF file is saved " + pdfFile, Toast.LENGTH_SHORT).show();
 
-                pdfViewer= (PDFView) findViewById(R.id.pdfviewer);
+                pdfViewer= findViewById(R.id.pdfviewer);
 
 
                 pdfViewer.fromFile(pdfFile).load();
