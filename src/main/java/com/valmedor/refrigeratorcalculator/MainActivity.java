@@ -146,13 +146,13 @@ public class MainActivity extends AppCompatActivity {
 
                     case 0:
 
-                        sonucworkrequired.setText(String.valueOf(df3.format(workreqwatt)));
+                        sonucworkrequired.setText(df3.format(workreqwatt));
 
                         break;
 
                     case  1:
 
-                        sonucworkrequired.setText(String.valueOf(df3.format(workreqkw)));
+                        sonucworkrequired.setText(df3.format(workreqkw));
 
                         break;
                 }
