@@ -660,9 +660,7 @@ public class MainActivity extends AppCompatActivity {
         // The guard keeps a new load from starting while one is in progress or while a loaded ad
         // is still waiting to be shown.
         if(!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
